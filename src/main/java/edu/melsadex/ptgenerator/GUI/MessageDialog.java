@@ -17,12 +17,12 @@ import javax.swing.JPanel;
 /**
  * Dialog showing one message with an Ok button.
  */
-public class ExceptionDialog extends JDialog{
+public class MessageDialog extends JDialog{
     private JButton okButton;
     private JLabel textError;
     private JPanel mainPanel;
 
-    ExceptionDialog(String text){
+    public MessageDialog(String text){
         $$$setupUI$$$();
         // Like the texts of the other forms, the title and message are passed through
         // MainFormPTG.convertUTF.
@@ -36,7 +36,7 @@ public class ExceptionDialog extends JDialog{
             public void actionPerformed(ActionEvent e) {
                 // Ok only hides the dialog. It is not disposed, so the same instance can be shown
                 // again.
-                ExceptionDialog.this.setVisible(false);
+                MessageDialog.this.setVisible(false);
             }
         });
     }

@@ -62,10 +62,9 @@ public abstract class LRKBuilder extends PTBuilder {
             throw new IllegalArgumentException();
         CFRule rule = LRKBuilder.getStackSymbolRule(symbol, grammar);
 
-        // The tag selects the rule, and only the alias is compared with that rule's last
-        // right-hand symbol.
-        return (symbol.sameAlias(rule.getRight().get(rule.getRight().size() -
-                1)));
+        // The tag selects the rule, and the extra tag (the position in its right side) must be
+        // the last index of that right side.
+        return (symbol.getExtraTag().intValue() == rule.getRight().size() - 1);
     }
 
     /**

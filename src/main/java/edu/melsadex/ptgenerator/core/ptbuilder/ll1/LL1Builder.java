@@ -267,11 +267,11 @@ public class LL1Builder extends PTBuilder {
                         StackSymbol rowMark = StackSymbol.createStackSymbol(curRule.getLeft());
                         LL1ParseInstruction newInstr = new LL1ParseInstruction(curRule, i);
                         // setCell's returned previous value is used to detect that two rules
-                        // compete for the same cell.
+                        // compete for the same cell; the same rule written again is no conflict.
                         LL1ParseInstruction oldInstr = table.getTable().setCell(rowMark,
                                 symbol,
                                 newInstr);
-                        if (oldInstr != null) { // cell conflict: grammar is not LL(1)
+                        if (oldInstr != null && oldInstr.getRuleNum() != i) { // cell conflict: grammar is not LL(1)
                             throw new NotLL1Exception(rowMark, symbol, oldInstr, newInstr);
                         }
                     } else if (EpsilonSymbol.EPSILON.equals(symbol)) {
@@ -282,7 +282,7 @@ public class LL1Builder extends PTBuilder {
                                 LL1ParseInstruction oldInstr = table.getTable().setCell(rowMark,
                                         curFollowSymbol,
                                         newInstr);
-                                if (oldInstr != null) { // cell conflict: grammar is not LL(1)
+                                if (oldInstr != null && oldInstr.getRuleNum() != i) { // cell conflict: grammar is not LL(1)
                                     throw new NotLL1Exception(rowMark, curFollowSymbol, oldInstr, newInstr);
                                 }
                             } else {

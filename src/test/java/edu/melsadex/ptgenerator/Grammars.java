@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.JLabel;
 
@@ -47,20 +48,20 @@ final class Grammars {
         List<String> texts = new ArrayList<>();
         for (Window window : Window.getWindows()) {
             if (window instanceof MessageDialog && window.isShowing()) {
-                texts.add(((JLabel) find(window, JLabel.class)).getText());
+                texts.add(find(window, JLabel.class, label -> true).getText());
                 window.dispose();
             }
         }
         return texts;
     }
 
-    /** The first component of the given class in a window's tree. */
-    static Component find(Container root, Class<?> type) {
+    /** The first component of the given class in a window's tree that passes the test. */
+    static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
         for (Component child : root.getComponents()) {
-            if (type.isInstance(child))
-                return child;
+            if (type.isInstance(child) && test.test(type.cast(child)))
+                return type.cast(child);
             if (child instanceof Container) {
-                Component found = find((Container) child, type);
+                T found = find((Container) child, type, test);
                 if (found != null)
                     return found;
             }

@@ -684,7 +684,7 @@ public class MainFormPTG  extends JFrame {
     private void saveTable(String id) {
         try {
             StringBuilder text = new StringBuilder();
-            text.append(controller.getGrammarAsString());
+            text.append(controller.getGrammarAsString() + "\n");
             if(id.equals("LL1")) {
                 if(controller.getLL1TableAsString() == null) {
                     return;
@@ -731,7 +731,7 @@ public class MainFormPTG  extends JFrame {
 
             }
             else if (id.equals("simple")){
-                if(controller.getPrecRelAsString(0) == null) {
+                if(controller.getGotoTableAsString(2) == null) {
                     return;
                 }
                 text.append("Грамматика простого предшествования\n");
@@ -743,7 +743,7 @@ public class MainFormPTG  extends JFrame {
 
             }
             else if (id.equals("operator")){
-                if(controller.getPrecRelAsString(1) == null) {
+                if(controller.getGotoTableAsString(3) == null) {
                     return;
                 }
                 text.append("Грамматика операторного предшествования\n");

@@ -103,9 +103,10 @@ public class ShowResultForm extends JFrame {
                         e1.printStackTrace();
                     }
                     try {
-                        // Written in display order (grammar, left, right) with no separator. A
-                        // hidden pane still writes its text, which is empty if it was never set.
-                        wrt.write(textPaneForGrammar.getText().toString());
+                        // Written in display order (grammar, left, right), with a line break
+                        // after the grammar, whose text does not end with one. A hidden pane
+                        // still writes its text, which is empty if it was never set.
+                        wrt.write(textPaneForGrammar.getText().toString() + "\n");
                         wrt.write(textPaneLeft.getText().toString());
                         wrt.write(textPaneRight.getText().toString());
                     } catch (IOException e1) {

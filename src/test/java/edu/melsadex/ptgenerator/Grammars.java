@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 /**
  * Test helpers: a grammar entered through the Controller, as the main form enters it, the cells of
@@ -44,14 +45,16 @@ final class Grammars {
     }
 
     /** The messages shown since the last call, oldest first; their dialogs are disposed. */
-    static List<String> messages() {
+    static List<String> messages() throws Exception {
         List<String> texts = new ArrayList<>();
-        for (Window window : Window.getWindows()) {
-            if (window instanceof MessageDialog && window.isShowing()) {
-                texts.add(find(window, JLabel.class, label -> true).getText());
-                window.dispose();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof MessageDialog && window.isShowing()) {
+                    texts.add(find(window, JLabel.class, label -> true).getText());
+                    window.dispose();
+                }
             }
-        }
+        });
         return texts;
     }
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class LL1Test {
 
     @Test
-    void firstFollowAndControlTableOfTheExample() {
+    void firstFollowAndControlTableOfTheExample() throws Exception {
         Controller c = PTGenerator.getController6();
         assertTrue(c.getFirstAsString().startsWith("Правило №0:[(, id]\nПравило №1:[+]\nПравило №2:[€]\n"));
         String follow = c.getFollowAsString();
@@ -36,7 +36,7 @@ class LL1Test {
 
     /** A rule that reaches a cell through FIRST and through FOLLOW is no conflict with itself. */
     @Test
-    void notLL1ReportsTheRealConflict() {
+    void notLL1ReportsTheRealConflict() throws Exception {
         Controller c = controller("S X Y", "a", "S", "S X a", "X Y", "Y a", "Y");
         assertNull(c.getLL1TableAsString());
         List<String> shown = messages();

@@ -55,9 +55,11 @@ class WindowsTest {
     }
 
     @AfterEach
-    void closeWindows() {
-        for (Window window : Window.getWindows())
-            window.dispose();
+    void closeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows())
+                window.dispose();
+        });
     }
 
     @Test
@@ -72,6 +74,23 @@ class WindowsTest {
 
         assertEquals(PTGenerator.getController6().getGrammarAsString(), read(exported));
         assertTrue(messages().contains("Загрузка успешно завершено!"));
+    }
+
+    @Test
+    void eachExampleBuildsTheTablesOfItsClass() throws Exception {
+        String[][] examples = {{"Грамматика LL1", "LL1", "Управляющая таблица"},
+                {"Грамматика SLR(1)", "SLR1", "Таблица переходов и действий"},
+                {"Грамматика LR(0)", "LR(0)", "Таблица переходов и действий"},
+                {"Грамматика простого предшествования", "Простого предшествования", "Таблица переноса и свертки"},
+                {"Грамматика операторного предшествования", "Операторного предшествования", "Таблица переноса и свертки"}};
+        for (String[] example : examples) {
+            click(menu(form, "Файл", "Загрузить грамматику", example[0]), null);
+            click(button(example[1], example[2]), null);
+            ResultTable table = showing(ResultTable.class);
+            assertNotNull(table, example[0]);
+            table.dispose();
+        }
+        assertEquals("[]", messages().toString());
     }
 
     @Test
@@ -175,7 +194,7 @@ class WindowsTest {
 
     private Container panel(String title) {
         return find(form, JComponent.class, c -> c.getBorder() instanceof TitledBorder
-                && title.equals(((TitledBorder) c.getBorder()).getTitle()));
+                && String.valueOf(((TitledBorder) c.getBorder()).getTitle()).startsWith(title));
     }
 
     private JButton button(String box, String text) {

@@ -129,9 +129,11 @@ class WindowsTest {
 
         JList<Object> rowHeader = find(showing(ResultTable.class), JList.class, list -> true);
         assertEquals("[E, E', F, T, T', (, ), *, +, id, #]", rowHeader.getModel().toString());
-        Component mark = rowHeader.getCellRenderer()
-                .getListCellRendererComponent(rowHeader, "T'", 4, false, false);
-        assertEquals("T'", ((JLabel) mark).getText());
+        // The renderer's one label is shared with painting, so it is read on the EDT.
+        String[] mark = new String[1];
+        SwingUtilities.invokeAndWait(() -> mark[0] = ((JLabel) rowHeader.getCellRenderer()
+                .getListCellRendererComponent(rowHeader, "T'", 4, false, false)).getText());
+        assertEquals("T'", mark[0]);
     }
 
     @Test

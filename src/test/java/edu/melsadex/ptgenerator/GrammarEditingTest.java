@@ -60,6 +60,13 @@ class GrammarEditingTest {
         c.deleteRuleByIndex(3);
         assertEquals("[Введен некорректный индекс для удаления правила!]", messages().toString());
         assertEquals("A -> €\nS -> A b\nA -> a S\n", c.getCFRulesAsString());
+
+        // A replacement with a symbol not in the grammar keeps the rule it was to replace.
+        c.replaceRuleByIndex(1, rule("S x"));
+        c.replaceRule(rule("S x"), rule("S A b"));
+        assertEquals("[Введен некорректный символ для добавления в правило!, "
+                + "Введен некорректный символ для добавления в правило!]", messages().toString());
+        assertEquals("A -> €\nS -> A b\nA -> a S\n", c.getCFRulesAsString());
     }
 
     private static ArrayList<String> rule(String symbols) {

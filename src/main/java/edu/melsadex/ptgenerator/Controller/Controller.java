@@ -307,6 +307,9 @@ public class Controller {
     public void replaceRule(ArrayList<String> listOfRuleNew, ArrayList<String> listOfRuleOld) {
         try {
             CFRule newRule = constructCFRule(listOfRuleNew);
+            // A new rule that could not be built is null, and constructCFRule has shown why, so the
+            // grammar is left as it is.
+            if (newRule == null) return;
             CFRule oldRule = constructCFRule(listOfRuleOld);
             // Both rules are built before the grammar is touched. The old rule is removed first,
             // and the index that removal returns is where the new rule goes, so the replacement
@@ -325,6 +328,8 @@ public class Controller {
     public void replaceRuleByIndex(int index, ArrayList<String> listOfRuleNew) {
         try {
             CFRule newRule = constructCFRule(listOfRuleNew);
+            // As in replaceRule, a rule that could not be built leaves the old one in place.
+            if (newRule == null) return;
             // Removing and then inserting at the same index keeps the rule's position. An invalid
             // index fails on the removal, before any insert.
             grammar.removeCFRule(index);

@@ -110,6 +110,9 @@ class WindowsTest {
         File first = dir.resolve("first.txt").toFile();
         click(menu(showing(ShowResultForm.class), "Файл", "Сохранить как"), first);
         assertTrue(read(first).startsWith(grammar + "\nПравило №0:[(, id]\n"));
+        // A file in a missing folder cannot be opened, and the window says so.
+        click(menu(showing(ShowResultForm.class), "Файл", "Сохранить как"), dir.resolve("none").resolve("first.txt").toFile());
+        assertEquals("[Ошибка сохранения.]", messages().toString());
     }
 
     @Test

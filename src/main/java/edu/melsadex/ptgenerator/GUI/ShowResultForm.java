@@ -101,6 +101,9 @@ public class ShowResultForm extends JFrame {
                         wrt = new FileWriter(file);
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        MessageDialog d = new MessageDialog("Ошибка сохранения.");
+                        d.setVisible(true);
+                        return;
                     }
                     try {
                         // Written in display order (grammar, left, right), with a line break
@@ -111,9 +114,17 @@ public class ShowResultForm extends JFrame {
                         wrt.write(textPaneRight.getText().toString());
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        MessageDialog d = new MessageDialog("Ошибка сохранения.");
+                        d.setVisible(true);
                     }
                     try {
                         wrt.flush();
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                        MessageDialog d = new MessageDialog("Ошибка сохранения.");
+                        d.setVisible(true);
+                    }
+                    try {
                         wrt.close();
                     } catch (IOException e1) {
                         e1.printStackTrace();

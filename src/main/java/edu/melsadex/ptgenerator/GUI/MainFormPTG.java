@@ -771,18 +771,22 @@ public class MainFormPTG  extends JFrame {
                 } catch (IOException e1) {
                     MessageDialog d = new MessageDialog("Ошибка вызова функции сохранения. Ошибка 6");
                     d.setVisible(true);
+                    return;
                 }
                 try {
                     wrt.write(text.toString());
                 } catch (IOException e1) {
                     MessageDialog d = new MessageDialog("Ошибка вызова функции сохранения. Ошибка 7");
                     d.setVisible(true);
+                    wrt.close();
+                    return;
                 }
                 try {
                     wrt.flush();
                 } catch (IOException e1) {
                     MessageDialog d = new MessageDialog("Ошибка вызова функции сохранения. Ошибка 8");
                     d.setVisible(true);
+                    return;
                 }
                 finally {
                     if(wrt != null) {
@@ -910,13 +914,18 @@ public class MainFormPTG  extends JFrame {
                             } catch (IOException e1) {
                                 MessageDialog d = new MessageDialog("Ошибка сохранения. Ошибка 4.");
                                 d.setVisible(true);
+                                wrt.close();
+                                return;
                             }
                             try {
                                 wrt.flush();
                             } catch (IOException e1) {
                                 MessageDialog d = new MessageDialog("Ошибка сохранения. Ошибка 5.");
                                 d.setVisible(true);
+                                wrt.close();
+                                return;
                             }
+                            wrt.close();
                             MessageDialog d = new MessageDialog("Сохранение успешно завершено!");
                             d.setTitle("Access");
                             d.setVisible(true);
@@ -924,6 +933,8 @@ public class MainFormPTG  extends JFrame {
                     }
                 } catch (NullPointerException e1) {
 
+                } catch (IOException e1) {
+                    e1.printStackTrace();
                 }
             }
         });
@@ -982,9 +993,8 @@ public class MainFormPTG  extends JFrame {
                 int ret = fileopen.showDialog(null, "Загрузить");
                 if (ret == JFileChooser.APPROVE_OPTION) {
                     File file = fileopen.getSelectedFile();
-                    try {
-                        FileInputStream fis = new FileInputStream(file);
-                        ObjectInputStream oin = new ObjectInputStream(fis);
+                    try (FileInputStream fis = new FileInputStream(file);
+                         ObjectInputStream oin = new ObjectInputStream(fis)) {
                         CFGrammar grammar = (CFGrammar)oin.readObject();
                         controller = PTGenerator.getControllerGrammar(grammar);
                         MessageDialog d = new MessageDialog("Загрузка успешно завершено!");

@@ -981,7 +981,7 @@ public class MainFormPTG  extends JFrame {
         gram5.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                controller = PTGenerator.getController3();
+                controller = PTGenerator.getController2();
                 loadGram();
             }
         });

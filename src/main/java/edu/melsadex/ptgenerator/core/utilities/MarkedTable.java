@@ -213,9 +213,10 @@ public class MarkedTable<RMark, CMark, Contents> {
     }
 
     /**
-     * This returns the live array, not a copy. Subclasses change cells through it directly.
+     * This returns the live array, not a copy. Subclasses change cells through it directly. It is
+     * an array of Object, whatever Contents is, so it is typed as one.
      */
-    protected Contents[][] getContents() {
+    protected Object[][] getContents() {
         return contents;
     }
 

@@ -755,30 +755,24 @@ public class Controller {
                 case 0:
                     // The variable declared under case 0 stays in scope for case 1, because all
                     // cases of a switch share one block. Case 1 assigns it before use, and table1
-                    // works the same way for case 3. The casts are unchecked. constructTableForUI
-                    // only calls toString on marks and cells, so the exact type arguments do not
-                    // change the result.
+                    // works the same way for case 3.
                     MarkedTable<StackSymbol, GramSymbol, StackSymbol> table =
-                            (MarkedTable<StackSymbol, GramSymbol, StackSymbol>)
-                                    LR0Builder.getLR0Table(grammar).getGotoTable();
+                            LR0Builder.getLR0Table(grammar).getGotoTable();
                     
                     return constructTableForUI(table);
     
                 case 1:
-                    table = (MarkedTable<StackSymbol, GramSymbol, StackSymbol>)
-                                    SLR1Builder.getSLR1Table(grammar).getGotoTable();
+                    table = SLR1Builder.getSLR1Table(grammar).getGotoTable();
     
                     return constructTableForUI(table);
                 
                 case 2:
                     MarkedTable<PrecRowMark, EpsilonSymbol, CFRuleWithNum> table1 =
-                            (MarkedTable<PrecRowMark, EpsilonSymbol, CFRuleWithNum>)
-                                    SimplePrecBuilder.getPrecParseTable(grammar).getGotoTable();
+                            SimplePrecBuilder.getPrecParseTable(grammar).getGotoTable();
                     
                     return constructTableForUI(table1);
                 case 3:
-                    table1 = (MarkedTable<PrecRowMark, EpsilonSymbol, CFRuleWithNum>)
-                                    OperatorPrecBuilder.getPrecParseTable(grammar).getGotoTable();
+                    table1 = OperatorPrecBuilder.getPrecParseTable(grammar).getGotoTable();
     
                     return constructTableForUI(table1);
                     
@@ -872,27 +866,22 @@ public class Controller {
             switch (gramType) {
                 case 0:
                     // table1 and table2 are each declared in one case and reassigned in the next,
-                    // since switch cases share one scope. The casts are unchecked; only toString
-                    // is used afterwards.
+                    // since switch cases share one scope.
                     MarkedTable<StackSymbol, AbstractSymbol, LRKParseInstruction> table1 =
-                            (MarkedTable<StackSymbol, AbstractSymbol, LRKParseInstruction>)
-                                    LR0Builder.getLR0Table(grammar).getActionTable();
+                            LR0Builder.getLR0Table(grammar).getActionTable();
                     
                     return constructTableForUI(table1);
                 case 1:
-                    table1 = (MarkedTable<StackSymbol, AbstractSymbol, LRKParseInstruction>)
-                                    SLR1Builder.getSLR1Table(grammar).getActionTable();
+                    table1 = SLR1Builder.getSLR1Table(grammar).getActionTable();
                     
                     return constructTableForUI(table1);
                 case 2:
                     MarkedTable<List<AbstractSymbol>, AbstractSymbol, SRInstruction> table2 =
-                            (MarkedTable<List<AbstractSymbol>, AbstractSymbol, SRInstruction>)
-                                    SimplePrecBuilder.getPrecParseTable(grammar).getActionTable();
+                            SimplePrecBuilder.getPrecParseTable(grammar).getActionTable();
                     
                     return constructTableForUI(table2);
                 case 3:
-                    table2 = (MarkedTable<List<AbstractSymbol>, AbstractSymbol, SRInstruction>)
-                                    OperatorPrecBuilder.getPrecParseTable(grammar).getActionTable();
+                    table2 = OperatorPrecBuilder.getPrecParseTable(grammar).getActionTable();
                     
                     return constructTableForUI(table2);
                 

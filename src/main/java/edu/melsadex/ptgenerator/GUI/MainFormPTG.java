@@ -1306,7 +1306,7 @@ public class MainFormPTG  extends JFrame {
 
     // заполняем граматику из листа моделей и выставляем выбранный левый символ
     private void createListModelEditRule(int number){
-        DefaultListModel<String> model = (DefaultListModel<String>) controller.getCFRules().getElementAt(number);
+        DefaultListModel<String> model = controller.getCFRules().getElementAt(number);
         jComboBoxAddNonTermLeftRule.setSelectedItem(model.getElementAt(0));
 
         rule.clear();

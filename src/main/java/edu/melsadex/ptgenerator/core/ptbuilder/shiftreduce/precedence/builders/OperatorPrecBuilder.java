@@ -420,10 +420,8 @@ public abstract class OperatorPrecBuilder extends PrecBuilder {
         // terminals only, so the start symbol above the bottom marker does not change the
         // comparison.
         List<AbstractSymbol> predLastRow = Arrays.asList(
-                                                 (AbstractSymbol)
                                                  StackSymbol.STACK_BOTTOM);
         List<AbstractSymbol> lastRow = Arrays.asList(
-                                              (AbstractSymbol)
                                               StackSymbol.STACK_BOTTOM,
                                               grammar.getStartSymbol());
         for (TGramSymbol term : grammar.gettSymbols()) {
@@ -528,8 +526,7 @@ public abstract class OperatorPrecBuilder extends PrecBuilder {
                                                   EpsilonSymbol,
                                                   CFRuleWithNum>(
                                       rowMarks,
-                                      Arrays.asList((EpsilonSymbol)
-                                                    EpsilonSymbol.EPSILON));
+                                      Arrays.asList(EpsilonSymbol.EPSILON));
         // rowMarks and cells were appended together and have equal size, so the two iterators stay
         // in step.
         Iterator<PrecRowMark> rowIt = rowMarks.iterator();

@@ -1070,11 +1070,8 @@ public class MainFormPTG  extends JFrame {
 
     private void CreatePopUpForTSymbols(){
         menuForTSymbols = new JPopupMenu();
-        JMenuItem del = null;
-        JMenuItem replace = null;
-
-        del = new JMenuItem("Удалить");
-        replace = new JMenuItem("Заменить");
+        JMenuItem del = new JMenuItem("Удалить");
+        JMenuItem replace = new JMenuItem("Заменить");
 
         menuForTSymbols.add(del);
         menuForTSymbols.add(replace);
@@ -1114,11 +1111,8 @@ public class MainFormPTG  extends JFrame {
 
     private void CreatePopUpForNSymbols(){
         menuForNSymbols = new JPopupMenu();
-        JMenuItem deln = null;
-        JMenuItem replacen = null;
-
-        deln = new JMenuItem("Удалить");
-        replacen = new JMenuItem("Заменить");
+        JMenuItem deln = new JMenuItem("Удалить");
+        JMenuItem replacen = new JMenuItem("Заменить");
 
         menuForNSymbols.add(deln);
         menuForNSymbols.add(replacen);
@@ -1158,15 +1152,10 @@ public class MainFormPTG  extends JFrame {
 
     private void CreatePopUpForRules(){
         menuForRules = new JPopupMenu();
-        JMenuItem delSym = null;
-        JMenuItem addSymBefore = null;
-        JMenuItem addSymAfter = null;
-        JMenuItem replaceSym = null;
-
-        delSym = new JMenuItem("Удалить символ");
-        addSymBefore = new JMenuItem("Вставить символ до");
-        addSymAfter = new JMenuItem("Вставить символ после");
-        replaceSym = new JMenuItem("Заменить символ");
+        JMenuItem delSym = new JMenuItem("Удалить символ");
+        JMenuItem addSymBefore = new JMenuItem("Вставить символ до");
+        JMenuItem addSymAfter = new JMenuItem("Вставить символ после");
+        JMenuItem replaceSym = new JMenuItem("Заменить символ");
 
         menuForRules.add(delSym);
         menuForRules.add(addSymBefore);

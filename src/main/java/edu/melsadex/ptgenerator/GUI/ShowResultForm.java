@@ -109,9 +109,9 @@ public class ShowResultForm extends JFrame {
                         // Written in display order (grammar, left, right), with a line break
                         // after the grammar, whose text does not end with one. A hidden pane
                         // still writes its text, which is empty if it was never set.
-                        wrt.write(textPaneForGrammar.getText().toString() + "\n");
-                        wrt.write(textPaneLeft.getText().toString());
-                        wrt.write(textPaneRight.getText().toString());
+                        wrt.write(textPaneForGrammar.getText() + "\n");
+                        wrt.write(textPaneLeft.getText());
+                        wrt.write(textPaneRight.getText());
                     } catch (IOException e1) {
                         e1.printStackTrace();
                         MessageDialog d = new MessageDialog("Ошибка сохранения.");

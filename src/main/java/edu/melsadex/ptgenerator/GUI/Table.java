@@ -66,8 +66,7 @@ public class Table extends JComponent {
         // squeezed.
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         
-        ListModel lm = headRows;
-        JList rowHeader = new JList(lm);
+        JList rowHeader = new JList(headRows);
         rowHeader.setFixedCellWidth(50);
 
         // Matching the table row height keeps each header label level with its row.

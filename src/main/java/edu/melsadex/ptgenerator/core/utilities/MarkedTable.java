@@ -161,14 +161,13 @@ public class MarkedTable<RMark, CMark, Contents> {
         // A column's width is the longest of its mark and its non-null cells. An unlabelled column
         // whose cells are all null has width 0.
         int[] colLengths = new int[colMarks.size()];
-        Contents[][] tableCn = contents;
         for (int i = 0; i < colLengths.length; i++) {
             if (colMarks.get(i) != null) {
                 colLengths[i] = colMarks.get(i).toString().length();
             }
             for (int j = 0; j < rowMarks.size(); j++) {
-                if (tableCn[j][i] != null) {
-                    colLengths[i] = Math.max(colLengths[i], tableCn[j][i].toString().length());
+                if (contents[j][i] != null) {
+                    colLengths[i] = Math.max(colLengths[i], contents[j][i].toString().length());
                 }
             }
         }
@@ -205,7 +204,7 @@ public class MarkedTable<RMark, CMark, Contents> {
             output.append(getCell(rowMarks.get(i), rowMarkLength));
             for (int j = 0; j < colMarks.size(); j++) {
                 output.append(" | ");
-                output.append(getCell(tableCn[i][j], colLengths[j]));
+                output.append(getCell(contents[i][j], colLengths[j]));
             }
             output.append("\n");
         }

@@ -90,13 +90,11 @@ public class LL1Builder extends PTBuilder {
 
         Set<AbstractSymbol> chainFirst = new HashSet<>();
 
-        GramSymbol curSymbol;
         Set<AbstractSymbol> thisFirst;
         // Starts true so that an empty chain, such as an epsilon rule, yields exactly {EPSILON}.
         boolean containsEpsilon = true;
 
-        for (GramSymbol symbol : chain) {
-            curSymbol = symbol;
+        for (GramSymbol curSymbol : chain) {
             if (curSymbol instanceof NGramSymbol) {
                 // Every nonterminal in the chain must be a key of firstN; otherwise thisFirst is
                 // null and addAll fails.

@@ -158,8 +158,6 @@ public abstract class LRKBuilder extends PTBuilder {
                 //Step through every direct option, and add the entries they
                 //stem from
                 for (StackSymbol symbol : ofirstAll.get(entry)) {
-                    Set<StackSymbol> test = ofirstAll.get(symbol);
-
                     // Sets updated earlier in the same pass are already visible here; this only
                     // speeds convergence.
                     newSymbols.addAll(ofirstAll.get(symbol));

@@ -11,10 +11,10 @@ import java.util.Set;
 public abstract class AbstractSymbol implements Comparable<AbstractSymbol>, Serializable {
 
   /**
-   * These are the same strings as EpsilonSymbol.EPSILON_STRING, EpsilonSymbol.TRAILER_STRING and
-   * StackSymbol.STACK_BOTTOM_STRING, so no alias can contain a special symbol's printed form.
+   * The printed forms of the special symbols, so no alias can contain one of them.
    */
-  public static final Set<String> FORBIDDEN_SUBSTR = Collections.unmodifiableSet(new HashSet<String>(Arrays.asList("\u20ac", "$", "#")));
+  public static final Set<String> FORBIDDEN_SUBSTR = Collections.unmodifiableSet(new HashSet<String>(Arrays.asList(
+      EpsilonSymbol.EPSILON_STRING, EpsilonSymbol.TRAILER_STRING, StackSymbol.STACK_BOTTOM_STRING)));
 
 
   private final String alias;

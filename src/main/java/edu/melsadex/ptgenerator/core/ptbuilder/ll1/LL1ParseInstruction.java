@@ -1,6 +1,7 @@
 package edu.melsadex.ptgenerator.core.ptbuilder.ll1;
 
 import edu.melsadex.ptgenerator.core.grammar.CFRule;
+import edu.melsadex.ptgenerator.core.grammar.EpsilonSymbol;
 import edu.melsadex.ptgenerator.core.grammar.GramSymbol;
 
 /*
@@ -88,8 +89,8 @@ public final class LL1ParseInstruction {
             buffer.append(" ");
         }
         if (rule.getRight().isEmpty()) {
-            // An empty right side prints a placeholder symbol instead of nothing.
-            buffer.append("\u20ac");
+            // An empty right side prints the epsilon symbol instead of nothing.
+            buffer.append(EpsilonSymbol.EPSILON_STRING);
             buffer.append(" ");
         }
 

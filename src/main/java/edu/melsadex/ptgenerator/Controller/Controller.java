@@ -361,8 +361,8 @@ public class Controller {
         }
     }
     
-    public void setStartSymbol(NGramSymbol simbol) {
-        grammar.setStartSymbol(simbol);
+    public void setStartSymbol(NGramSymbol symbol) {
+        grammar.setStartSymbol(symbol);
     }
     
     public void setStartSymbol(String nSym) {

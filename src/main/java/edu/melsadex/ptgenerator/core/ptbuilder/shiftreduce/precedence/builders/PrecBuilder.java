@@ -80,10 +80,10 @@ public abstract class PrecBuilder extends PTBuilder {
     }
 
     /**
-     * Возвращает матрицы first_n и Last_n, связанные с грамматикой.
+     * Возвращает матрицы first_n и last_n, связанные с грамматикой.
      *
      * @param grammar грамматика
-     * @return матрицы first_n и Last_n, связанные с грамматикой
+     * @return матрицы first_n и last_n, связанные с грамматикой
      * @throws NullPointerException           если передан {@code null}
      * @throws InvalidGrammarException        если грамматика невалидна
      */
@@ -96,24 +96,24 @@ public abstract class PrecBuilder extends PTBuilder {
             throw new InvalidGrammarException();
         }
 
-        // Подготовка матриц first_n и Last_n.
+        // Подготовка матриц first_n и last_n.
         BooleanMatrix<GramSymbol> first_n = new BooleanMatrix<>(getMarks(grammar));
-        BooleanMatrix<GramSymbol> Last_n = new BooleanMatrix<>(getMarks(grammar));
+        BooleanMatrix<GramSymbol> last_n = new BooleanMatrix<>(getMarks(grammar));
         // Only the direct relation is recorded here. For example, A → a B c gives first_n(A, a) =
-        // 1 and Last_n(A, c) = 1. Callers take the transitive closure themselves.
+        // 1 and last_n(A, c) = 1. Callers take the transitive closure themselves.
         for (CFRule rule : grammar.getRules()) {
             // ε-rules are skipped because an empty right side has no first or last symbol to read.
             if (!rule.isEpsilon()) {
                 List<GramSymbol> right = rule.getRight();
                 first_n.setCell(rule.getLeft(), right.get(0), 1);
-                Last_n.setCell(rule.getLeft(), right.get(right.size() - 1), 1);
+                last_n.setCell(rule.getLeft(), right.get(right.size() - 1), 1);
             }
         }
-        // Callers read index 0 as first_n and index 1 as Last_n, so the order of the two adds is
+        // Callers read index 0 as first_n and index 1 as last_n, so the order of the two adds is
         // part of the contract.
         List<BooleanMatrix<GramSymbol>> result = new ArrayList<>();
         result.add(first_n);
-        result.add(Last_n);
+        result.add(last_n);
         return result;
     }
 

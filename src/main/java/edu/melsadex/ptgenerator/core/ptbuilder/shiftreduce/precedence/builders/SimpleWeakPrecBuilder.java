@@ -80,18 +80,18 @@ public abstract class SimpleWeakPrecBuilder extends PrecBuilder {
         // After the closure, first_n(A, X) = 1 when a chain of first symbols leads from A to X.
         // For example, A → B c and B → d x give first_n(A, d) = 1.
         first_n.transitiveClose();
-        BooleanMatrix<GramSymbol> Last_n = firstLastN.get(1);
-        Last_n.transitiveClose();
+        BooleanMatrix<GramSymbol> last_n = firstLastN.get(1);
+        last_n.transitiveClose();
 
         // Получение вспомогательных матриц.
         BooleanMatrix<GramSymbol> equiv = getEquiv(grammar);
         // X < Y when X ≐ B and Y is in the closed first_n of B. For example, A → a B and B → b
         // give a < b.
         BooleanMatrix<GramSymbol> less = equiv.multiply(first_n);
-        // X > Y when X ends some B (the transposed Last_n), B ≐ C, and Y is either C itself or a
+        // X > Y when X ends some B (the transposed last_n), B ≐ C, and Y is either C itself or a
         // first symbol of C. The identity supplies the case Y = C. For example, A → B c and B → d
         // give d > c.
-        BooleanMatrix<GramSymbol> greater = Last_n.getTransposed()
+        BooleanMatrix<GramSymbol> greater = last_n.getTransposed()
                 .multiply(equiv)
                 .multiply(first_n.add(BooleanMatrix.getIdentityMatrix(first_n.getRowMarks())));
         // Отношение > справа допускается только с терминалами.

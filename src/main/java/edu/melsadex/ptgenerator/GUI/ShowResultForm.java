@@ -101,8 +101,7 @@ public class ShowResultForm extends JFrame {
                         wrt = new FileWriter(file);
                     } catch (IOException e1) {
                         e1.printStackTrace();
-                        MessageDialog d = new MessageDialog("Ошибка сохранения.");
-                        d.setVisible(true);
+                        MainFormPTG.createExceptionDialog("Ошибка сохранения.");
                         return;
                     }
                     try {
@@ -114,15 +113,13 @@ public class ShowResultForm extends JFrame {
                         wrt.write(textPaneRight.getText());
                     } catch (IOException e1) {
                         e1.printStackTrace();
-                        MessageDialog d = new MessageDialog("Ошибка сохранения.");
-                        d.setVisible(true);
+                        MainFormPTG.createExceptionDialog("Ошибка сохранения.");
                     }
                     try {
                         wrt.flush();
                     } catch (IOException e1) {
                         e1.printStackTrace();
-                        MessageDialog d = new MessageDialog("Ошибка сохранения.");
-                        d.setVisible(true);
+                        MainFormPTG.createExceptionDialog("Ошибка сохранения.");
                     }
                     try {
                         wrt.close();
